@@ -1,0 +1,4 @@
+// Stand-in for Minecraft.
+package net.minecraft.gametest.framework;
+
+public record FunctionGameTestInstance(String function, TestData<?> info) {}

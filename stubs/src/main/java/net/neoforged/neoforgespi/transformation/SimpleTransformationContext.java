@@ -1,0 +1,4 @@
+// Stand-in for NeoForge.
+package net.neoforged.neoforgespi.transformation;
+
+public final class SimpleTransformationContext {}
