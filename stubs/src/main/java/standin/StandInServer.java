@@ -27,14 +27,14 @@ public final class StandInServer {
 		LoadingModList.loaded = new LoadingModList(List.of(args).subList(2, args.length).stream()
 				.map(mod -> new LoadingModList.ModInfo(mod.split("=")[0], mod.split("=")[1])).toList());
 
-		ClassNode classNode = new ClassNode();
+		var classNode = new ClassNode();
 		new ClassReader(Files.readAllBytes(Path.of(args[1]))).accept(classNode, 0);
 		transform(classNode);
 		classNode.methods.stream().filter(method -> method.visibleAnnotations != null).forEach(method ->
 				method.visibleAnnotations.forEach(annotation -> System.out.println(method.name + " " + annotation.values)));
 
-		IEventBus modEventBus = BusBuilder.builder().build();
-		ModContainer container = new ModContainer();
+		var modEventBus = BusBuilder.builder().build();
+		var container = new ModContainer();
 		new KakuneCore(modEventBus, container);
 		loadConfigs(modEventBus, container, new TomlParser().parse(Files.readString(Path.of(args[0]))));
 		System.out.println("max_health limit: " + Attributes.MAX_HEALTH.value().sanitizeValue(Double.MAX_VALUE));
@@ -43,8 +43,8 @@ public final class StandInServer {
 
 	static void transform(ClassNode classNode) {
 		var target = new SimpleClassProcessor.Target(classNode.name.replace('/', '.'));
-		for (ClassProcessorProvider provider : ServiceLoader.load(ClassProcessorProvider.class)) {
-			provider.createProcessors(new ClassProcessorProvider.Context() {}, processor -> {
+		for (var provider : ServiceLoader.load(ClassProcessorProvider.class)) {
+			provider.createProcessors(null, processor -> {
 				if (processor.targets().contains(target)) {
 					processor.transform(classNode, new SimpleTransformationContext());
 				}
@@ -64,7 +64,7 @@ public final class StandInServer {
 			GameTestHelper helper = new GameTestHelper();
 			try {
 				BuiltInRegistries.TEST_FUNCTION.get(test.getValue().function()).accept(helper);
-				return test.getKey() + (helper.succeeded ? " passed" : " failed: succeed() was not called");
+				return test.getKey() + (helper.succeeded ? " passed" : " failed: no succeed()");
 			} catch (RuntimeException e) {
 				return test.getKey() + " failed: " + e.getMessage();
 			}

@@ -7,7 +7,6 @@ public final class VanillaAttributeLimits {
     private VanillaAttributeLimits() {}
 
     public static void applyMaxHealthLimit(double cap) {
-        // Vanilla keeps the bound final; the mod's access transformer opens it.
         ((RangedAttribute) Attributes.MAX_HEALTH.value()).maxValue = cap;
     }
 }

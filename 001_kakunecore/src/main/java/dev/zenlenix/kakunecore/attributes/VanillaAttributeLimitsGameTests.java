@@ -37,7 +37,7 @@ public final class VanillaAttributeLimitsGameTests {
         double limit = Attributes.MAX_HEALTH.value().sanitizeValue(Double.MAX_VALUE);
         double cap = KakuneCoreConfig.MAX_HEALTH_CAP.getAsDouble();
         if (limit != cap) {
-            helper.fail("max_health limit " + limit + " is not the cap " + cap);
+            helper.fail("limit " + limit + " is not the cap " + cap);
         }
         helper.succeed();
     }

@@ -8,7 +8,7 @@ public record LoadingModList(List<ModInfo> getMods) {
 
 	public static LoadingModList get() {
 		if (loaded == null) {
-			throw new IllegalStateException("No mod list yet");
+			throw new IllegalStateException();
 		}
 		return loaded;
 	}

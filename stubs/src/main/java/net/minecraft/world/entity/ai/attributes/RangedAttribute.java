@@ -1,4 +1,4 @@
-// Stand-in for Minecraft, maxValue opened as by the access transformer.
+// Stand-in for Minecraft.
 package net.minecraft.world.entity.ai.attributes;
 
 public class RangedAttribute {
