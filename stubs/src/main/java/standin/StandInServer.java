@@ -25,7 +25,7 @@ import org.objectweb.asm.tree.ClassNode;
 public final class StandInServer {
 	public static void main(String[] args) throws Exception {
 		LoadingModList.loaded = new LoadingModList(List.of(args).subList(2, args.length).stream()
-				.map(mod -> new LoadingModList.ModInfo(mod.split("=")[0], mod.split("=")[1])).toList());
+				.map(mod -> mod.split("=")).map(mod -> new LoadingModList.ModInfo(mod[0], mod[1])).toList());
 
 		var classNode = new ClassNode();
 		new ClassReader(Files.readAllBytes(Path.of(args[1]))).accept(classNode, 0);
