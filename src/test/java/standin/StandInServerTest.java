@@ -1,7 +1,6 @@
 package standin;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.electronwill.nightconfig.toml.TomlParser;
 
@@ -23,7 +22,7 @@ class StandInServerTest {
 	@Test
 	void loadedCapBecomesTheLimitAndTheGameTestPasses() {
 		var modEventBus = BusBuilder.builder().build();
-		ModContainer container = new ModContainer();
+		var container = new ModContainer();
 		new KakuneCore(modEventBus, container);
 		StandInServer.loadConfigs(modEventBus, container, new TomlParser().parse("maxHealthCap = 75000.0"));
 		assertEquals(75000.0, Attributes.MAX_HEALTH.value().maxValue);
@@ -36,7 +35,7 @@ class StandInServerTest {
 	private static Object requireAfterGuard(int require, String artifacts, String expandability) {
 		LoadingModList.loaded = artifacts == null ? null : new LoadingModList(List.of(
 				new LoadingModList.ModInfo("artifacts", artifacts), new LoadingModList.ModInfo("expandability", expandability)));
-		ClassNode classNode = new ClassNode();
+		var classNode = new ClassNode();
 		classNode.name = "be/florens/expandability/mixin/swimming/EntityMixin";
 		classNode.visitMethod(0, "isPushedByFluid", "(Z)Z", null, null)
 				.visitAnnotation("Lcom/llamalad7/mixinextras/injector/ModifyExpressionValue;", true).visit("require", require);
@@ -51,5 +50,8 @@ class StandInServerTest {
 		assertEquals(2, requireAfterGuard(2, "15.1.3", "14.0.1"));
 		assertEquals(2, requireAfterGuard(2, null, null));
 		assertThrows(IllegalStateException.class, () -> requireAfterGuard(1, "15.1.2", "14.0.1"));
+		var changed = new ClassNode();
+		changed.name = "be/florens/expandability/mixin/swimming/EntityMixin";
+		assertThrows(IllegalStateException.class, () -> StandInServer.transform(changed));
 	}
 }

@@ -24,7 +24,7 @@ import org.objectweb.asm.tree.ClassNode;
 
 public final class StandInServer {
 	public static void main(String[] args) throws Exception {
-		LoadingModList.loaded = new LoadingModList(List.of(args).subList(2, args.length).stream()
+		LoadingModList.loaded = new LoadingModList(Arrays.stream(args, 2, args.length)
 				.map(mod -> mod.split("=")).map(mod -> new LoadingModList.ModInfo(mod[0], mod[1])).toList());
 
 		var classNode = new ClassNode();
@@ -61,7 +61,7 @@ public final class StandInServer {
 
 	static List<String> runGameTests(IEventBus modEventBus) {
 		return modEventBus.post(new RegisterGameTestsEvent()).tests.entrySet().stream().map(test -> {
-			GameTestHelper helper = new GameTestHelper();
+			var helper = new GameTestHelper();
 			try {
 				BuiltInRegistries.TEST_FUNCTION.get(test.getValue().function()).accept(helper);
 				return test.getKey() + (helper.succeeded ? " passed" : " failed: no succeed()");

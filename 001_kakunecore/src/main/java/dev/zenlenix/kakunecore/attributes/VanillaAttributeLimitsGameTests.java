@@ -28,9 +28,9 @@ public final class VanillaAttributeLimitsGameTests {
     }
 
     public static void register(RegisterGameTestsEvent event) {
-        var environment = event.registerEnvironment(MAX_HEALTH_CAP_APPLIED.getId());
-        event.registerTest(MAX_HEALTH_CAP_APPLIED.getId(), new FunctionGameTestInstance(MAX_HEALTH_CAP_APPLIED.getKey(),
-                new TestData<>(environment, MAX_HEALTH_CAP_APPLIED.getId(), 20, 0, true)));
+        var id = MAX_HEALTH_CAP_APPLIED.getId();
+        event.registerTest(id, new FunctionGameTestInstance(MAX_HEALTH_CAP_APPLIED.getKey(),
+                new TestData<>(event.registerEnvironment(id), id, 20, 0, true)));
     }
 
     private static void maxHealthCapApplied(GameTestHelper helper) {

@@ -12,7 +12,7 @@ public record DeferredRegister<T>(Map<String, T> registry, String namespace, Map
 	}
 
 	public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-		String id = namespace + ":" + name;
+		var id = namespace + ":" + name;
 		entries.put(id, supplier);
 		return new DeferredHolder<>(id);
 	}
